@@ -22,6 +22,7 @@ public class CameraStartProcedure {
 				entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).cameraTime = DoubleArgumentType.getDouble(arguments, "ticks");
 				entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).currentPos = 1;
 				entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).posToGo = 2;
+				entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).speedCalculated = false;
 				entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).markSyncDirty();
 				CalculateTimeProcedure.execute(world, entity);
 				if (entity instanceof ServerPlayer _player) {

@@ -1,0 +1,10 @@
+// Stand-in of Minecraft's Component.
+package net.minecraft.network.chat;
+
+public interface Component {
+	String getString();
+
+	static Component literal(String text) {
+		return () -> text;
+	}
+}
