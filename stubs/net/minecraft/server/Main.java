@@ -65,7 +65,8 @@ public class Main {
 		})))));
 		dispatcher.register(Commands.literal("tick").then(Commands.literal("step").then(Commands.argument("n", DoubleArgumentType.doubleArg(1)).executes(arguments -> {
 			ServerPlayer player = (ServerPlayer) arguments.getSource().getEntity();
-			for (int tick = 0; tick < (int) DoubleArgumentType.getDouble(arguments, "n"); tick++)
+			int ticks = (int) DoubleArgumentType.getDouble(arguments, "n");
+			for (int tick = 0; tick < ticks; tick++)
 				tick((ServerLevel) player.level());
 			System.out.printf("Player is at %.2f %.2f %.2f in %s%n", player.getX(), player.getY(), player.getZ(), player.gameMode());
 			return 1;
