@@ -23,9 +23,10 @@ public class CommandDispatcher<S> {
 		Map<String, Object> values = new HashMap<>();
 		List<ArgumentBuilder<S, ?>> children = root;
 		ArgumentBuilder<S, ?> node = null;
+		CommandSyntaxException error = null;
 		for (String word : input.trim().split(" +")) {
-			CommandSyntaxException error = new CommandSyntaxException("Unknown or incomplete command: " + input);
 			node = null;
+			error = null;
 			for (ArgumentBuilder<S, ?> child : children) {
 				if (node != null || !child.getRequirement().test(source))
 					continue;
@@ -41,10 +42,12 @@ public class CommandDispatcher<S> {
 				}
 			}
 			if (node == null)
-				throw error;
+				break;
 			children = node.getArguments();
 		}
-		if (node.getCommand() == null)
+		if (node == null && error != null)
+			throw error;
+		if (node == null || node.getCommand() == null)
 			throw new CommandSyntaxException("Unknown or incomplete command: " + input);
 		return node.getCommand().run(new CommandContext<>(source, values));
 	}
