@@ -23,30 +23,22 @@ public class CommandDispatcher<S> {
 		Map<String, Object> values = new HashMap<>();
 		List<ArgumentBuilder<S, ?>> children = root;
 		ArgumentBuilder<S, ?> node = null;
-		CommandSyntaxException error = null;
 		for (String word : input.trim().split(" +")) {
 			node = null;
-			error = null;
 			for (ArgumentBuilder<S, ?> child : children) {
 				if (node != null || !child.getRequirement().test(source))
 					continue;
 				if (child instanceof LiteralArgumentBuilder<?> literal && literal.getLiteral().equals(word)) {
 					node = child;
 				} else if (child instanceof RequiredArgumentBuilder<?, ?> argument) {
-					try {
-						values.put(argument.getName(), argument.getType().parse(word));
-						node = child;
-					} catch (CommandSyntaxException e) {
-						error = e;
-					}
+					values.put(argument.getName(), argument.getType().parse(word));
+					node = child;
 				}
 			}
 			if (node == null)
 				break;
 			children = node.getArguments();
 		}
-		if (node == null && error != null)
-			throw error;
 		if (node == null || node.getCommand() == null)
 			throw new CommandSyntaxException("Unknown or incomplete command: " + input);
 		return node.getCommand().run(new CommandContext<>(source, values));

@@ -3,7 +3,6 @@ package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.DoubleArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.io.BufferedReader;
@@ -34,10 +33,8 @@ public class Main {
 	public static void main(String[] args) throws Exception {
 		ServerPlayer player = start();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line = in.readLine(); line != null; line = in.readLine()) {
-			if (!line.isBlank())
-				run(player, line);
-		}
+		for (String line = in.readLine(); line != null; line = in.readLine())
+			run(player, line);
 	}
 
 	public static ServerPlayer start() throws Exception {
@@ -48,7 +45,7 @@ public class Main {
 				String name = root.relativize(file).toString();
 				if (!name.endsWith(".class"))
 					continue;
-				Class<?> type = Class.forName(name.replace(".class", "").replace(File.separatorChar, '.'), false, Main.class.getClassLoader());
+				Class<?> type = Class.forName(name.replace(".class", "").replace(File.separatorChar, '.'));
 				if (type.isAnnotationPresent(Mod.class))
 					type.getConstructor(IEventBus.class).newInstance(modBus);
 				if (type.isAnnotationPresent(EventBusSubscriber.class))
@@ -71,14 +68,6 @@ public class Main {
 			System.out.printf("Player is at %.2f %.2f %.2f in %s%n", player.getX(), player.getY(), player.getZ(), player.gameMode());
 			return 1;
 		}))));
-		LiteralArgumentBuilder<CommandSourceStack> gamemode = Commands.literal("gamemode");
-		for (GameType type : GameType.values()) {
-			gamemode.then(Commands.literal(type.name().toLowerCase()).executes(arguments -> {
-				((ServerPlayer) arguments.getSource().getEntity()).setGameMode(type);
-				return 1;
-			}));
-		}
-		dispatcher.register(gamemode);
 		NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
 		ServerLevel overworld = new MinecraftServer().overworld();
 		ServerPlayer player = new ServerPlayer(overworld, 4);
@@ -96,7 +85,7 @@ public class Main {
 		}
 	}
 
-	// One game tick: each player moves by its delta movement, air drag damps it, then PlayerTickEvent.Post.
+	// One game tick: each player moves, air drag damps its motion, then PlayerTickEvent.Post.
 	private static void tick(ServerLevel level) {
 		for (ServerPlayer player : level.players()) {
 			Vec3 motion = player.getDeltaMovement();

@@ -4,13 +4,7 @@ package com.mojang.brigadier.arguments;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public class DoubleArgumentType implements ArgumentType<Double> {
-	private final double minimum;
-
-	private DoubleArgumentType(double minimum) {
-		this.minimum = minimum;
-	}
-
+public record DoubleArgumentType(double minimum) implements ArgumentType<Double> {
 	public static DoubleArgumentType doubleArg(double min) {
 		return new DoubleArgumentType(min);
 	}

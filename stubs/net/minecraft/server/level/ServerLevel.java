@@ -14,7 +14,6 @@ public class ServerLevel extends Level {
 	private final List<ServerPlayer> players = new ArrayList<>();
 
 	public ServerLevel(MinecraftServer server) {
-		super(false);
 		this.server = server;
 	}
 

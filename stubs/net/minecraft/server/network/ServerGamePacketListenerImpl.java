@@ -12,7 +12,7 @@ public class ServerGamePacketListenerImpl {
 	}
 
 	public void teleport(double x, double y, double z, float yRot, float xRot) {
-		player.moveTo(x, y, z, yRot, xRot);
+		player.teleportTo(x, y, z);
 		player.setDeltaMovement(Vec3.ZERO);
 	}
 }

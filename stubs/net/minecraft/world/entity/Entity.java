@@ -1,5 +1,7 @@
-// Stand-in of Minecraft's Entity.
+// Stand-in of Minecraft's Entity, which never turns here.
 package net.minecraft.world.entity;
+
+import java.util.UUID;
 
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
@@ -8,10 +10,9 @@ import net.neoforged.neoforge.attachment.AttachmentHolder;
 
 public abstract class Entity extends AttachmentHolder {
 	private final Level level;
+	private final UUID uuid = UUID.randomUUID();
 	private Vec3 position = Vec3.ZERO;
 	private Vec3 deltaMovement = Vec3.ZERO;
-	private float yRot;
-	private float xRot;
 
 	public Entity(Level level) {
 		this.level = level;
@@ -19,6 +20,10 @@ public abstract class Entity extends AttachmentHolder {
 
 	public Level level() {
 		return level;
+	}
+
+	public UUID getUUID() {
+		return uuid;
 	}
 
 	public Vec3 position() {
@@ -38,25 +43,19 @@ public abstract class Entity extends AttachmentHolder {
 	}
 
 	public float getYRot() {
-		return yRot;
+		return 0;
 	}
 
 	public float getXRot() {
-		return xRot;
+		return 0;
 	}
 
 	public Direction getDirection() {
-		return new Direction[] {Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST}[(int) Math.floor(yRot / 90.0 + 0.5) & 3];
+		return Direction.SOUTH;
 	}
 
 	public void setPos(double x, double y, double z) {
 		position = new Vec3(x, y, z);
-	}
-
-	public void moveTo(double x, double y, double z, float yRot, float xRot) {
-		setPos(x, y, z);
-		this.yRot = yRot;
-		this.xRot = xRot;
 	}
 
 	public void teleportTo(double x, double y, double z) {

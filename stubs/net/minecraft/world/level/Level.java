@@ -1,14 +1,8 @@
-// Stand-in of Minecraft's Level.
+// Stand-in of Minecraft's Level; there is no client here.
 package net.minecraft.world.level;
 
 public abstract class Level implements LevelAccessor {
-	private final boolean isClientSide;
-
-	protected Level(boolean isClientSide) {
-		this.isClientSide = isClientSide;
-	}
-
 	public boolean isClientSide() {
-		return isClientSide;
+		return false;
 	}
 }

@@ -14,13 +14,7 @@ public class AttachmentType<T> {
 		return new Builder<>(defaultValueSupplier);
 	}
 
-	public static class Builder<T> {
-		private final Supplier<T> defaultValueSupplier;
-
-		private Builder(Supplier<T> defaultValueSupplier) {
-			this.defaultValueSupplier = defaultValueSupplier;
-		}
-
+	public record Builder<T>(Supplier<T> defaultValueSupplier) {
 		public AttachmentType<T> build() {
 			return new AttachmentType<>(defaultValueSupplier);
 		}

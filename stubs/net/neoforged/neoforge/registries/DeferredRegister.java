@@ -2,16 +2,14 @@
 package net.neoforged.neoforge.registries;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Registry;
 import net.neoforged.bus.api.IEventBus;
 
 public class DeferredRegister<T> {
-	private final Map<String, Supplier<? extends T>> entries = new LinkedHashMap<>();
+	private final Map<String, Supplier<? extends T>> entries = new HashMap<>();
 	private final Map<String, T> values = new HashMap<>();
 
 	public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) {
@@ -21,7 +19,7 @@ public class DeferredRegister<T> {
 	@SuppressWarnings("unchecked")
 	public <I extends T> Supplier<I> register(String name, Supplier<? extends I> sup) {
 		entries.put(name, sup);
-		return () -> (I) Objects.requireNonNull(values.get(name), () -> "Trying to access unbound value: " + name);
+		return () -> (I) values.get(name);
 	}
 
 	public void register(IEventBus bus) {

@@ -1,15 +1,18 @@
 // Stand-in of Minecraft's SavedData.
 package net.minecraft.world.level.saveddata;
 
+import java.util.function.BiFunction;
 import java.util.function.Supplier;
 
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+
 public abstract class SavedData {
-	private boolean dirty;
+	public abstract CompoundTag save(CompoundTag nbt, HolderLookup.Provider lookupProvider);
 
 	public void setDirty() {
-		dirty = true;
 	}
 
-	public record Factory<T extends SavedData>(Supplier<T> constructor) {
+	public record Factory<T extends SavedData>(Supplier<T> constructor, BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer) {
 	}
 }

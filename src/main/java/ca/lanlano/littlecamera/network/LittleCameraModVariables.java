@@ -4,6 +4,8 @@ import ca.lanlano.littlecamera.LittleCameraMod;
 
 import java.util.function.Supplier;
 
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.saveddata.SavedData;
@@ -21,13 +23,25 @@ public class LittleCameraModVariables {
 		public String positionsStorage = "{}";
 		static MapVariables clientSide = new MapVariables();
 
+		public static MapVariables load(CompoundTag nbt, HolderLookup.Provider lookupProvider) {
+			MapVariables data = new MapVariables();
+			data.positionsStorage = nbt.getString("positionsStorage");
+			return data;
+		}
+
+		@Override
+		public CompoundTag save(CompoundTag nbt, HolderLookup.Provider lookupProvider) {
+			nbt.putString("positionsStorage", positionsStorage);
+			return nbt;
+		}
+
 		public void markSyncDirty() {
 			this.setDirty();
 		}
 
 		public static MapVariables get(LevelAccessor world) {
 			if (world instanceof ServerLevel _level) {
-				return _level.getServer().overworld().getDataStorage().computeIfAbsent(new SavedData.Factory<>(MapVariables::new), DATA_NAME);
+				return _level.getServer().overworld().getDataStorage().computeIfAbsent(new SavedData.Factory<>(MapVariables::new, MapVariables::load), DATA_NAME);
 			} else {
 				return clientSide;
 			}

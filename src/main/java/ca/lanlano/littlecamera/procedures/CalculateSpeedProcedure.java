@@ -16,7 +16,8 @@ public class CalculateSpeedProcedure {
 		xDiff = (double) Math.round(xTwo) - Math.round(xOne);
 		yDiff = (double) Math.round(yTwo) - Math.round(yOne);
 		zDiff = (double) Math.round(zTwo) - Math.round(zOne);
-		diff = Math.sqrt((xDiff * xDiff) + (yDiff * yDiff) + (zDiff * zDiff));
+		// Two points in one block give no speed
+		diff = Math.max(1, Math.sqrt((xDiff * xDiff) + (yDiff * yDiff) + (zDiff * zDiff)));
 		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).speed = new Vec3(xDiff / diff * (entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).deltaTime), yDiff / diff * (entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).deltaTime), zDiff / diff * (entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).deltaTime));
 		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).speedCalculated = true;
 		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).markSyncDirty();

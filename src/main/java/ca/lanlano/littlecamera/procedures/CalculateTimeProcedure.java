@@ -31,8 +31,8 @@ public class CalculateTimeProcedure {
 		counter = entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).NbPos;
 		// Walks the saved positions backwards, summing the length of each segment
 		for (int index0 = 0, repeats = (int) (counter); index0 < repeats; index0++) {
-			if (jobj.has("PosX" + counter) && jobj.has("PosX" + (counter - 1))) {
-				totalDistance += new Vec3((Math.round(jobj.get("PosX" + counter).getAsDouble())), (Math.round(jobj.get("PosY" + counter).getAsDouble())), (Math.round(jobj.get("PosZ" + counter).getAsDouble()))).distanceTo(new Vec3((Math.round(jobj.get("PosX" + (counter - 1)).getAsDouble())), (Math.round(jobj.get("PosY" + (counter - 1)).getAsDouble())), (Math.round(jobj.get("PosZ" + (counter - 1)).getAsDouble()))));
+			if (jobj.has(entity.getUUID() + "PosX" + counter) && jobj.has(entity.getUUID() + "PosX" + (counter - 1))) {
+				totalDistance += new Vec3((Math.round(jobj.get(entity.getUUID() + "PosX" + counter).getAsDouble())), (Math.round(jobj.get(entity.getUUID() + "PosY" + counter).getAsDouble())), (Math.round(jobj.get(entity.getUUID() + "PosZ" + counter).getAsDouble()))).distanceTo(new Vec3((Math.round(jobj.get(entity.getUUID() + "PosX" + (counter - 1)).getAsDouble())), (Math.round(jobj.get(entity.getUUID() + "PosY" + (counter - 1)).getAsDouble())), (Math.round(jobj.get(entity.getUUID() + "PosZ" + (counter - 1)).getAsDouble()))));
 				counter = counter - 1;
 			}
 		}

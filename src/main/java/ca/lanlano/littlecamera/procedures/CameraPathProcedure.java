@@ -47,14 +47,15 @@ public class CameraPathProcedure {
 					}
 				}
 			}.parse(LittleCameraModVariables.MapVariables.get(world).positionsStorage);
-			xToGo = positionsStorageJOBJ.get("PosX" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).posToGo).getAsDouble();
-			yToGo = positionsStorageJOBJ.get("PosY" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).posToGo).getAsDouble();
-			zToGo = positionsStorageJOBJ.get("PosZ" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).posToGo).getAsDouble();
+			xToGo = positionsStorageJOBJ.get(entity.getUUID() + "PosX" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).posToGo).getAsDouble();
+			yToGo = positionsStorageJOBJ.get(entity.getUUID() + "PosY" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).posToGo).getAsDouble();
+			zToGo = positionsStorageJOBJ.get(entity.getUUID() + "PosZ" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).posToGo).getAsDouble();
 			if (!entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).speedCalculated) {
-				CalculateSpeedProcedure.execute(entity, positionsStorageJOBJ.get("PosX" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).currentPos).getAsDouble(), xToGo, positionsStorageJOBJ.get("PosY" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).currentPos).getAsDouble(), yToGo, positionsStorageJOBJ.get("PosZ" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).currentPos).getAsDouble(), zToGo);
+				CalculateSpeedProcedure.execute(entity, positionsStorageJOBJ.get(entity.getUUID() + "PosX" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).currentPos).getAsDouble(), xToGo, positionsStorageJOBJ.get(entity.getUUID() + "PosY" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).currentPos).getAsDouble(), yToGo, positionsStorageJOBJ.get(entity.getUUID() + "PosZ" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).currentPos).getAsDouble(), zToGo);
 			}
 			entity.setDeltaMovement(new Vec3(entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).speed.x(), entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).speed.y(), entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).speed.z()));
-			if (Math.round(entity.getX()) == Math.round(xToGo) && Math.round(entity.getY()) == Math.round(yToGo) && Math.round(entity.getZ()) == Math.round(zToGo)) {
+			// Arrived in the point's block, or past it after a step longer than a block
+			if (Math.round(entity.getX()) == Math.round(xToGo) && Math.round(entity.getY()) == Math.round(yToGo) && Math.round(entity.getZ()) == Math.round(zToGo) || (Math.round(xToGo) - entity.getX()) * entity.getDeltaMovement().x() + (Math.round(yToGo) - entity.getY()) * entity.getDeltaMovement().y() + (Math.round(zToGo) - entity.getZ()) * entity.getDeltaMovement().z() <= 0) {
 				entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).currentPos = entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).currentPos + 1;
 				entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).posToGo = entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).posToGo + 1;
 				entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).speedCalculated = false;

@@ -30,10 +30,10 @@ public class CameraPosProcedure {
 				}
 			}
 		}.parse(LittleCameraModVariables.MapVariables.get(world).positionsStorage);
-		// Each position is stored under PosX<n>, PosY<n> and PosZ<n>
-		positionsStorageJOBJ.addProperty("PosX" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).NbPos, entity.getX());
-		positionsStorageJOBJ.addProperty("PosY" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).NbPos, entity.getY());
-		positionsStorageJOBJ.addProperty("PosZ" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).NbPos, entity.getZ());
+		// Each position is stored under the player's UUID followed by PosX<n>, PosY<n> and PosZ<n>
+		positionsStorageJOBJ.addProperty(entity.getUUID() + "PosX" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).NbPos, entity.getX());
+		positionsStorageJOBJ.addProperty(entity.getUUID() + "PosY" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).NbPos, entity.getY());
+		positionsStorageJOBJ.addProperty(entity.getUUID() + "PosZ" + entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).NbPos, entity.getZ());
 		LittleCameraModVariables.MapVariables.get(world).positionsStorage = positionsStorageJOBJ.toString();
 		LittleCameraModVariables.MapVariables.get(world).markSyncDirty();
 		if (entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).NbPos == 1) {

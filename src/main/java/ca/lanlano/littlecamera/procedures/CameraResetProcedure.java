@@ -2,6 +2,9 @@ package ca.lanlano.littlecamera.procedures;
 
 import ca.lanlano.littlecamera.network.LittleCameraModVariables;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -19,7 +22,9 @@ public class CameraResetProcedure {
 		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).rotation1 = new Vec3(0, 0, 0);
 		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).speed = new Vec3(0, 0, 0);
 		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).markSyncDirty();
-		LittleCameraModVariables.MapVariables.get(world).positionsStorage = "{}";
+		JsonObject positionsStorageJOBJ = new Gson().fromJson(LittleCameraModVariables.MapVariables.get(world).positionsStorage, JsonObject.class);
+		positionsStorageJOBJ.keySet().removeIf(key -> key.startsWith(entity.getUUID().toString()));
+		LittleCameraModVariables.MapVariables.get(world).positionsStorage = positionsStorageJOBJ.toString();
 		LittleCameraModVariables.MapVariables.get(world).markSyncDirty();
 		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).speedYaw = 0;
 		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).cameraTime = 0;

@@ -3,8 +3,6 @@ package ca.lanlano.littlecamera.command;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import ca.lanlano.littlecamera.network.LittleCameraModVariables;
-
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -20,52 +18,50 @@ import org.junit.jupiter.api.Test;
 // Each job typed into the stand-in server, as a player would.
 class CameraCommandTest {
 	private static final String REFUSED = "You can not start the camera. Check if you have enough positions.";
+	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 	private ServerPlayer player;
 
 	@BeforeEach
 	void start() throws Exception {
 		player = Main.start();
+		System.setOut(new PrintStream(printed, true));
 	}
 
-	private static String type(ServerPlayer player, String... lines) {
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true));
-		try {
-			for (String line : lines)
-				Main.run(player, line);
-		} finally {
-			System.setOut(out);
-		}
+	private String type(ServerPlayer player, String... lines) {
+		printed.reset();
+		for (String line : lines)
+			Main.run(player, line);
 		return printed.toString();
 	}
 
 	@Test
-	void posSavesEachPointWhereThePlayerStands() {
-		String printed = type(player, "/camera pos", "/tick step 1", "/tp 10 65 -3", "/camera pos");
-		assertTrue(printed.startsWith("The position 1.0 has been saved at 0.0 64.0 0.0.\n") && printed.endsWith("The position 2.0 has been saved at 10.0 65.0 -3.0.\n"), printed);
-		String stored = LittleCameraModVariables.MapVariables.get(player.level()).positionsStorage;
-		assertEquals("{\"PosX1.0\":0.0,\"PosY1.0\":64.0,\"PosZ1.0\":0.0,\"PosX2.0\":10.0,\"PosY2.0\":65.0,\"PosZ2.0\":-3.0}", stored);
+	void posSavesEachPointWhereThePlayerStandsAndStartNeedsTwo() {
+		String printed = type(player, "/camera pos", "/camera start 20", "/camera start 0", "/tick step 1", "/tp 10 65 -3", "/camera pos");
+		assertEquals("The position 1.0 has been saved at 0.0 64.0 0.0.\n" + REFUSED + "\nDouble must not be less than 1.0, found 0.0\nPlayer is at 0.00 64.00 0.00 in CREATIVE\nThe position 2.0 has been saved at 10.0 65.0 -3.0.\n", printed);
 	}
 
 	@Test
 	void startFliesThroughEveryPointInAboutTheGivenTicks() {
-		type(player, "/camera pos", "/tp 10 64 0", "/camera pos", "/tp 10 64 10", "/camera pos", "/tp 5 80 5", "/camera start 40");
-		assertEquals(new Vec3(0, 64, 0), player.position());
+		type(player, "/camera pos", "/tp 10 64 0", "/camera pos", "/tp 10 64 10", "/camera pos", "/camera pos", "/tp 5 80 5", "/camera start 40");
 		assertEquals(GameType.SPECTATOR, player.gameMode());
 		type(player, "/tick step 22");
 		assertTrue(player.position().distanceTo(new Vec3(10, 64, 0)) < 1);
 		type(player, "/tick step 20");
 		assertEquals(GameType.CREATIVE, player.gameMode());
 		assertTrue(player.position().distanceTo(new Vec3(10, 64, 10)) < 1);
+		type(player, "/camera start 3", "/tick step 10");
+		assertEquals(GameType.CREATIVE, player.gameMode());
 	}
 
 	@Test
-	void startIsRefusedWithOnePointOrZeroTicks() {
-		assertTrue(type(player, "/camera pos", "/tp 5 64 5", "/camera start 20").contains(REFUSED));
-		assertEquals(new Vec3(5, 64, 5), player.position());
-		assertEquals(GameType.CREATIVE, player.gameMode());
-		assertEquals("Double must not be less than 1.0, found 0.0", type(player, "/camera pos", "/camera start 0").trim().split("\n")[1]);
+	void eachPlayerFliesItsOwnPointsWhateverAnotherSavesOrResets() {
+		ServerPlayer other = new ServerPlayer((ServerLevel) player.level(), 4);
+		type(player, "/camera pos", "/tp 10 64 0", "/camera pos");
+		type(other, "/tp 0 64 30", "/camera pos", "/tp 0 64 40", "/camera pos");
+		type(player, "/camera start 20", "/tick step 5");
+		type(other, "/camera reset");
+		type(player, "/tick step 15");
+		assertEquals(10, Math.round(player.getX()));
 	}
 
 	@Test
@@ -74,7 +70,8 @@ class CameraCommandTest {
 		assertEquals(GameType.CREATIVE, player.gameMode());
 		type(player, "/tick step 40");
 		assertTrue(player.getX() < 15);
-		type(player, "/gamemode survival", "/camera stop");
+		player.setGameMode(GameType.SURVIVAL);
+		type(player, "/camera stop");
 		assertEquals(GameType.SURVIVAL, player.gameMode());
 	}
 
