@@ -40,10 +40,10 @@ public class CameraPathProcedure {
 			positionsStorageJOBJ = new Object() {
 				public JsonObject parse(String json) {
 					try {
-						return (JsonObject) new Gson().fromJson(json, JsonObject.class);
+						return new Gson().fromJson(json, JsonObject.class);
 					} catch (Exception e) {
 						LittleCameraMod.LOGGER.error(e);
-						return (JsonObject) new Gson().fromJson("{}", JsonObject.class);
+						return new Gson().fromJson("{}", JsonObject.class);
 					}
 				}
 			}.parse(LittleCameraModVariables.MapVariables.get(world).positionsStorage);
