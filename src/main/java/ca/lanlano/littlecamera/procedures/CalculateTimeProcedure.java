@@ -15,7 +15,6 @@ public class CalculateTimeProcedure {
 		if (entity == null)
 			return;
 		JsonObject jobj = new JsonObject();
-		Vec3 totalDistance_Vec = Vec3.ZERO;
 		double counter = 0;
 		double totalDistance = 0;
 		jobj = new Object() {
