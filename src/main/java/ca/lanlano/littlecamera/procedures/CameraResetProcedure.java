@@ -18,9 +18,9 @@ public class CameraResetProcedure {
 		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).isPathFinished = true;
 		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).canStart = false;
 		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).NbPos = 0;
-		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).pos1 = new Vec3(0, 0, 0);
-		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).rotation1 = new Vec3(0, 0, 0);
-		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).speed = new Vec3(0, 0, 0);
+		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).pos1 = Vec3.ZERO;
+		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).rotation1 = Vec3.ZERO;
+		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).speed = Vec3.ZERO;
 		entity.getData(LittleCameraModVariables.PLAYER_VARIABLES).markSyncDirty();
 		JsonObject positionsStorageJOBJ = new Gson().fromJson(LittleCameraModVariables.MapVariables.get(world).positionsStorage, JsonObject.class);
 		positionsStorageJOBJ.keySet().removeIf(key -> key.startsWith(entity.getUUID().toString()));
