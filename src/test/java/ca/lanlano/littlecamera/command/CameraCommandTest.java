@@ -36,8 +36,7 @@ class CameraCommandTest {
 
 	@Test
 	void posSavesEachPointWhereThePlayerStandsAndStartNeedsTwo() {
-		String printed = type(player, "/camera pos", "/camera start 20", "/camera start 0", "/tick step 1", "/tp 10 65 -3", "/camera pos");
-		assertEquals("The position 1.0 has been saved at 0.0 64.0 0.0.\n" + REFUSED + "\nDouble must not be less than 1.0, found 0.0\nPlayer is at 0.00 64.00 0.00 in CREATIVE\nThe position 2.0 has been saved at 10.0 65.0 -3.0.\n", printed);
+		assertEquals("The position 1.0 has been saved at 0.0 64.0 0.0.\n" + REFUSED + "\nDouble must not be less than 1.0, found 0.0\nPlayer is at 0.00 64.00 0.00 in CREATIVE\nThe position 2.0 has been saved at 10.0 65.0 -3.0.\n", type(player, "/camera pos", "/camera start 20", "/camera start 0", "/tick step 1", "/tp 10 65 -3", "/camera pos"));
 	}
 
 	@Test
